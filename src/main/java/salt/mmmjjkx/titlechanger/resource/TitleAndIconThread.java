@@ -52,7 +52,10 @@ public class TitleAndIconThread implements Runnable{
                 }
             }
 
-            client.method_22683().method_24286(title);
+            // With ChangeTitle off the window keeps the game's own title.
+            if (config.ChangeTitle) {
+                client.method_22683().method_24286(title);
+            }
             // This reset makes the next pass start from the statically replaced title, not from
             // text that still holds old real-time values.
             title = original;

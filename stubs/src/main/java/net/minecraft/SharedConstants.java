@@ -1,0 +1,8 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's SharedConstants: the current version. */
+public class SharedConstants {
+    public static WorldVersion m_183709_() {
+        return () -> "1.20.1";
+    }
+}

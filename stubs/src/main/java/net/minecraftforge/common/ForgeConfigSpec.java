@@ -1,0 +1,131 @@
+package net.minecraftforge.common;
+
+import com.electronwill.nightconfig.core.file.CommentedFileConfig;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+/**
+ * Stand-in for Forge's config spec on night-config: loading adds the missing keys with their defaults and comments and
+ * saves the file; values come back as their default's type. Validators and accepted values are not applied.
+ */
+public class ForgeConfigSpec {
+    private final Map<List<String>, String> sectionComments = new LinkedHashMap<>();
+    private final List<ConfigValue<?>> values = new ArrayList<>();
+    private volatile CommentedFileConfig config;
+
+    public synchronized void load(Path file) throws IOException {
+        Files.createDirectories(file.getParent());
+        CommentedFileConfig loaded = CommentedFileConfig.builder(file).preserveInsertionOrder().build();
+        loaded.load();
+        for (ConfigValue<?> value : values) {
+            if (!loaded.contains(value.path)) loaded.set(value.path, value.defaultValue);
+            if (value.comment != null) loaded.setComment(value.path, value.comment);
+        }
+        sectionComments.forEach(loaded::setComment);
+        loaded.save();
+        config = loaded;
+    }
+
+    public static class Builder {
+        private final ForgeConfigSpec spec = new ForgeConfigSpec();
+        private final List<String> section = new ArrayList<>();
+        private String comment;
+
+        public Builder comment(String comment) {
+            this.comment = comment.stripTrailing();
+            return this;
+        }
+
+        public Builder push(String name) {
+            section.add(name);
+            if (comment != null) spec.sectionComments.put(List.copyOf(section), comment);
+            comment = null;
+            return this;
+        }
+
+        public Builder pop() {
+            section.remove(section.size() - 1);
+            return this;
+        }
+
+        private <V extends ConfigValue<?>> V add(V value) {
+            spec.values.add(value);
+            comment = null;
+            return value;
+        }
+
+        public <T> ConfigValue<T> define(String name, T defaultValue) {
+            return add(new ConfigValue<>(this, name, defaultValue));
+        }
+
+        public <T> ConfigValue<T> define(String name, T defaultValue, Predicate<Object> validator) {
+            return define(name, defaultValue);
+        }
+
+        public BooleanValue define(String name, boolean defaultValue) {
+            return add(new BooleanValue(this, name, defaultValue));
+        }
+
+        public IntValue defineInRange(String name, int defaultValue, int min, int max) {
+            return add(new IntValue(this, name, defaultValue));
+        }
+
+        public <T> ConfigValue<T> defineInList(String name, T defaultValue, Collection<? extends T> acceptableValues) {
+            return define(name, defaultValue);
+        }
+
+        public ForgeConfigSpec build() {
+            return spec;
+        }
+    }
+
+    public static class ConfigValue<T> {
+        private final ForgeConfigSpec spec;
+        private final List<String> path;
+        private final T defaultValue;
+        private final String comment;
+
+        ConfigValue(Builder builder, String name, T defaultValue) {
+            spec = builder.spec;
+            path = new ArrayList<>(builder.section);
+            path.add(name);
+            this.defaultValue = defaultValue;
+            comment = builder.comment;
+        }
+
+        @SuppressWarnings("unchecked")
+        public T get() {
+            Object value = spec.config.get(path);
+            if (defaultValue instanceof Number && value instanceof Number number) {
+                value = defaultValue instanceof Float ? (Object) number.floatValue() : (Object) number.intValue();
+            } else if (defaultValue instanceof Collection<?> && value instanceof Collection<?> collection) {
+                try {
+                    value = defaultValue.getClass().getConstructor(Collection.class).newInstance(collection);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return (T) value;
+        }
+    }
+
+    public static class BooleanValue extends ConfigValue<Boolean> {
+        BooleanValue(Builder builder, String name, boolean defaultValue) {
+            super(builder, name, defaultValue);
+        }
+    }
+
+    public static class IntValue extends ConfigValue<Integer> {
+        IntValue(Builder builder, String name, int defaultValue) {
+            super(builder, name, defaultValue);
+        }
+    }
+}
