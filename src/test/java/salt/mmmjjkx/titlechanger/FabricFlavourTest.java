@@ -6,8 +6,6 @@ import static salt.mmmjjkx.titlechanger.TestSupport.DIR;
 import static salt.mmmjjkx.titlechanger.TestSupport.await;
 import static salt.mmmjjkx.titlechanger.TestSupport.write;
 
-import com.sun.net.httpserver.HttpServer;
-
 import host.FabricClient;
 
 import java.nio.file.Files;
@@ -44,7 +42,6 @@ class FabricFlavourTest {
 
     @Test
     void firstStartWritesCommentedConfigAndFolders() throws Exception {
-        Files.delete(DIR.resolve("icons"));
         client = FabricClient.start();
         String config = Files.readString(DIR.resolve("config.json5"));
         assertTrue(config.contains("// Should we change the title?"), config);
@@ -122,13 +119,7 @@ class FabricFlavourTest {
     @Test
     void sentenceComesFromHitokotoAtStart() throws Exception {
         write("TitleChanger/config.json5", "{\"Title\": \"%sentence%\", \"text\": {\"getSentenceFromHitokoto\": true}}");
-        HttpServer server = TestSupport.hitokoto("{\"hitokoto\":\"S\",\"type\":\"e\",\"from\":\"F\",\"creator\":\"C\"}");
-        try {
-            client = FabricClient.start();
-        } finally {
-            server.stop(0);
-            System.setProperty("titlechanger.hitokoto", "http://127.0.0.1:9/");
-        }
+        client = TestSupport.withHitokoto("{\"hitokoto\":\"S\",\"type\":\"e\",\"from\":\"F\",\"creator\":\"C\"}", FabricClient::start);
         assertEquals("S  —— C 原创", title("S  —— C 原创"));
     }
 }

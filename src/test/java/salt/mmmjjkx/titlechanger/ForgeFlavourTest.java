@@ -6,8 +6,6 @@ import static salt.mmmjjkx.titlechanger.TestSupport.DIR;
 import static salt.mmmjjkx.titlechanger.TestSupport.await;
 import static salt.mmmjjkx.titlechanger.TestSupport.write;
 
-import com.sun.net.httpserver.HttpServer;
-
 import host.ForgeClient;
 
 import java.io.ByteArrayOutputStream;
@@ -168,13 +166,7 @@ class ForgeFlavourTest {
     @Test
     void sentenceComesFromHitokotoWhenEnabled() throws Exception {
         write("TitleChanger.toml", "[title]\ntitle = \"%sentence%\"\n[text]\nisGetSentencesFromHitokoto = true\nsentences = [\"tip\"]\n");
-        HttpServer server = TestSupport.hitokoto("{\"hitokoto\":\"S\",\"type\":\"f\",\"from\":\"F\",\"creator\":\"C\"}");
-        try {
-            minecraft = ForgeClient.start();
-        } finally {
-            server.stop(0);
-            System.setProperty("titlechanger.hitokoto", "http://127.0.0.1:9/");
-        }
+        minecraft = TestSupport.withHitokoto("{\"hitokoto\":\"S\",\"type\":\"f\",\"from\":\"F\",\"creator\":\"C\"}", ForgeClient::start);
         assertEquals("S  —— 来自网络", title("S  —— 来自网络"));
     }
 }

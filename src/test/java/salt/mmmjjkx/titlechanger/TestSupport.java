@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
+import java.util.concurrent.Callable;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 import java.util.stream.Stream;
@@ -23,14 +24,15 @@ final class TestSupport {
                 files.sorted(Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
             }
         }
-        Files.createDirectories(DIR.resolve("icons"));
     }
 
     static void write(String file, String text) throws IOException {
+        Files.createDirectories(DIR);
         Files.writeString(Path.of("config").resolve(file), text);
     }
 
     static void icon(int size) throws IOException {
+        Files.createDirectories(DIR.resolve("icons"));
         ImageIO.write(new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB), "png", DIR.resolve("icons/icon_" + size + "x" + size + ".png").toFile());
     }
 
@@ -44,8 +46,8 @@ final class TestSupport {
         return seen;
     }
 
-    /** A local server answering Hitokoto's JSON; the mod is pointed at it through titlechanger.hitokoto. */
-    static HttpServer hitokoto(String json) throws IOException {
+    /** Runs the call with the mod pointed (titlechanger.hitokoto) at a local server that answers Hitokoto's JSON. */
+    static <T> T withHitokoto(String json, Callable<T> call) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = json.getBytes(StandardCharsets.UTF_8);
@@ -55,6 +57,11 @@ final class TestSupport {
         });
         server.start();
         System.setProperty("titlechanger.hitokoto", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        return server;
+        try {
+            return call.call();
+        } finally {
+            server.stop(0);
+            System.setProperty("titlechanger.hitokoto", "http://127.0.0.1:9/");
+        }
     }
 }

@@ -2,20 +2,13 @@ package salt.mmmjjkx.titlechanger;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.jupiter.api.Test;
 
 /** The loader-neutral code that both flavours call. */
 class TitleCommonTest {
     private static String sentence(String type) throws Exception {
-        HttpServer server = TestSupport.hitokoto("{\"hitokoto\":\"S\",\"type\":\"" + type + "\",\"from\":\"F\",\"from_who\":\"W\",\"creator\":\"C\"}");
-        try {
-            return TitleCommon.getSentenceFromHitokoto();
-        } finally {
-            server.stop(0);
-            System.setProperty("titlechanger.hitokoto", "http://127.0.0.1:9/");
-        }
+        return TestSupport.withHitokoto("{\"hitokoto\":\"S\",\"type\":\"" + type + "\",\"from\":\"F\",\"from_who\":\"W\",\"creator\":\"C\"}",
+                TitleCommon::getSentenceFromHitokoto);
     }
 
     @Test
