@@ -25,7 +25,7 @@ import salt.mmmjjkx.titlechanger.client.SplashTextMixin;
 
 /**
  * Host example for the Fabric flavour (a stand-in for the game and Fabric Loader): starts the client as Fabric does,
- * with the mod's mixins hooked in, shows the title screen and ticks 20 times a second. Typed lines: k (press the reload
+ * with the mod's mixins hooked in, shows the title screen and ticks 20 times a second on its main loop. Typed lines: k (press the reload
  * key), join (enter a singleplayer world), quit. Prints the splash, the window's icon sizes and every new window title.
  */
 public final class FabricClient {
@@ -42,10 +42,11 @@ public final class FabricClient {
             mod.onInitializeClient();
         }
         client.updateWindowTitle();
+        client.mainLoop.start(() -> client.running, () -> tick(client));
         return client;
     }
 
-    public static void tick(class_310 client) {
+    private static void tick(class_310 client) {
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
     }
 
@@ -79,7 +80,6 @@ public final class FabricClient {
         String shown = null;
         String icons = null;
         while (client.running) {
-            tick(client);
             String line = lines.poll();
             if ("k".equals(line)) pressKey(GLFW.GLFW_KEY_K);
             else if ("join".equals(line)) join(client);

@@ -30,9 +30,9 @@ import salt.mmmjjkx.titlechanger.mixin.TitleScreenMixin;
 
 /**
  * Host example for the Forge flavour (a stand-in for the game and FML): constructs the mod, starts the client with the
- * mod's mixins hooked in, posts client setup and command registration. Typed lines: a command (titlechanger-variables),
- * join (enter a world), quit. Prints the splash, the font's glyph provider, the window's icon sizes and every new window
- * title, read back from GLFW.
+ * mod's mixins hooked in, posts client setup and command registration and runs the main loop. Typed lines: a command
+ * (titlechanger-variables), join (enter a world), quit. Prints the splash, the font's glyph provider, the window's icon
+ * sizes and every new window title, read back from GLFW.
  */
 public final class ForgeClient {
     public static final CommandDispatcher<CommandSourceStack> COMMANDS = new CommandDispatcher<>();
@@ -47,6 +47,7 @@ public final class ForgeClient {
         Minecraft minecraft = new Minecraft();
         FMLJavaModLoadingContext.get().getModEventBus().post(new FMLClientSetupEvent());
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(COMMANDS));
+        minecraft.mainLoop.start(() -> minecraft.running, () -> {});
         return minecraft;
     }
 

@@ -22,10 +22,16 @@ public final class Mixins {
             copyShadows(mixinClass, mixin, target, false);
             return result;
         } catch (InvocationTargetException e) {
-            throw new RuntimeException(e.getCause());
+            throw Mixins.<RuntimeException>rethrow(e.getCause());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A woven handler's exception leaves the target method as it is, checked or not. */
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> E rethrow(Throwable e) throws E {
+        throw (E) e;
     }
 
     private static void copyShadows(Class<?> mixinClass, Object mixin, Object target, boolean toMixin) throws ReflectiveOperationException {

@@ -1,6 +1,7 @@
 package salt.mmmjjkx.titlechanger;
 
 import java.util.LinkedList;
+import java.util.List;
 
 import net.minecraftforge.common.ForgeConfigSpec;
 
@@ -29,22 +30,22 @@ public class TConfig {
     public static ForgeConfigSpec.BooleanValue isIconEnabled;
 
     public static ForgeConfigSpec.BooleanValue isSplashEnabled;
-    public static ForgeConfigSpec.ConfigValue<LinkedList<String>> Sentences;
+    public static ForgeConfigSpec.ConfigValue<List<String>> Sentences;
     public static ForgeConfigSpec.BooleanValue isGetSentencesFromHitokoto;
 
     public static ForgeConfigSpec.ConfigValue<String> modpackName;
     public static ForgeConfigSpec.ConfigValue<String> modpackVersion;
-    public static ForgeConfigSpec.ConfigValue<LinkedList<String>> modpackAuthors;
+    public static ForgeConfigSpec.ConfigValue<List<String>> modpackAuthors;
 
     public static ForgeConfigSpec.BooleanValue changeFont;
     public static ForgeConfigSpec.ConfigValue<String> FontFile;
 
-    public static ForgeConfigSpec.ConfigValue<Float> FontSize;
-    public static ForgeConfigSpec.ConfigValue<Float> FontOverSample;
+    public static ForgeConfigSpec.ConfigValue<Double> FontSize;
+    public static ForgeConfigSpec.ConfigValue<Double> FontOverSample;
 
-    public static ForgeConfigSpec.ConfigValue<Float> FontShiftX;
+    public static ForgeConfigSpec.ConfigValue<Double> FontShiftX;
 
-    public static ForgeConfigSpec.ConfigValue<Float> FontShiftY;
+    public static ForgeConfigSpec.ConfigValue<Double> FontShiftY;
 
     static {
         // Every push() below is matched by a pop() before the next section starts. A missing pop
@@ -134,7 +135,7 @@ public class TConfig {
                         When using variables, a sentence will be selected for display.
                         Note: if it is empty,%sentence% variable will be disabled.
                         """)
-                .defineInList("sentences",new LinkedList<>(),new LinkedList<>());
+                .define("sentences",new LinkedList<>(),(value) -> value instanceof List);
         isGetSentencesFromHitokoto = COMMON_BUILDER
                 .comment("""
                         If this is enabled,mod will get sentence from Hitokoto.
@@ -154,7 +155,7 @@ public class TConfig {
         // TitleChangerForge.setup joins this list with ", " into TitleChangerForge.authors. An
         // empty list produces an empty string.
         modpackAuthors = COMMON_BUILDER.comment("Used for quick reference to Modpack authors.")
-                .defineInList("modpackAuthors",new LinkedList<>(),new LinkedList<>());
+                .define("modpackAuthors",new LinkedList<>(),(value) -> value instanceof List);
 
         COMMON_BUILDER.pop();
 
@@ -174,16 +175,17 @@ public class TConfig {
                 .define("fontFile","");
 
         FontSize = COMMON_BUILDER.comment("Set font size")
-                .define("fontSize",11F);
+                .define("fontSize",11D);
         FontOverSample = COMMON_BUILDER.comment("Set font oversample")
-                .define("oversample",2F);
+                .define("oversample",2D);
         // The f > -MAX && f < MAX test rejects both infinities and NaN, because every comparison
-        // with NaN is false. A value that is not a Float also fails this check.
+        // with NaN is false. A value that is not a Double (TOML reads decimals as Double) also
+        // fails this check.
         FontShiftX = COMMON_BUILDER.comment("Set font shift X")
-                .define("shiftX",0F,(value) -> value instanceof Float f && f > -Float.MAX_VALUE && f < Float.MAX_VALUE);
+                .define("shiftX",0D,(value) -> value instanceof Double f && f > -Float.MAX_VALUE && f < Float.MAX_VALUE);
         // This uses the same finite-float check as shiftX.
         FontShiftY = COMMON_BUILDER.comment("Set font shift Y")
-                .define("shiftY",0F,(value) -> value instanceof Float f && f > -Float.MAX_VALUE && f < Float.MAX_VALUE);
+                .define("shiftY",0D,(value) -> value instanceof Double f && f > -Float.MAX_VALUE && f < Float.MAX_VALUE);
 
         COMMON_BUILDER.pop();
 

@@ -60,12 +60,11 @@ public class TitleChanger implements ClientModInitializer {
         hitokoto = TitleCommon.getSentenceFromHitokoto();
         StringBuilder builder = new StringBuilder();
         List<String> authorlist = config.modpackSettings.modpackAuthors;
+        int index = 0;
         for(String p : authorlist) {
             builder.append(p);
-            // indexOf finds the first match, so if an author name appears twice, a comma is also
-            // written after the earlier copy of the last name. For [A, B, A], the result is
-            // "A,B,A,".
-            if (authorlist.size() - 1 != authorlist.indexOf(p)) {
+            // A comma follows every author but the last.
+            if (authorlist.size() - 1 != index++) {
                 builder.append(',');
             }
         }

@@ -79,9 +79,7 @@ public class TitleChangerForge {
             }
             if (isCrtInstalled()) {
                 for (Map.Entry<String, String> entry : CrTHook.replacementMap.entrySet()) {
-                    // replaceAll treats "%key%" as a regular expression and the value as a
-                    // replacement pattern.
-                    title = title.replaceAll("%" + entry.getKey() + "%",entry.getValue());
+                    title = title.replace("%" + entry.getKey() + "%",entry.getValue());
                 }
             }
 
@@ -95,7 +93,8 @@ public class TitleChangerForge {
 
     /**
      * Holds the title after static replacement. Each pass applies the real-time replacers to a
-     * fresh copy of that title.
+     * fresh copy of that title. The window is only touched on the game's main thread, through
+     * Minecraft.execute.
      */
     public class TitleAndIconThread implements Runnable {
 
@@ -111,13 +110,15 @@ public class TitleChangerForge {
         @Override
         public void run() {
             if (TConfig.isIconEnabled.get()) {
-                try {
-                    Minecraft.m_91087_().m_91268_().m_280655_(TitleResources.getIconPack(), IconSet.RELEASE);
-                } catch (IOException e) {
-                    // Any icon load failure becomes unchecked, which ends this runnable before the
-                    // title loop starts.
-                    throw new RuntimeException(e);
-                }
+                Minecraft.m_91087_().execute(() -> {
+                    try {
+                        Minecraft.m_91087_().m_91268_().m_280655_(TitleResources.getIconPack(), IconSet.RELEASE);
+                    } catch (IOException e) {
+                        // Any icon load failure becomes unchecked and ends this task on the main
+                        // thread; the title loop goes on.
+                        throw new RuntimeException(e);
+                    }
+                });
             }
             // Re-apply the real-time replacers to the original title every 500 ms while the game runs
             while (Minecraft.m_91087_().m_91396_()) {
@@ -127,10 +128,11 @@ public class TitleChangerForge {
                 }
                 if (isCrtInstalled()) {
                     for (Map.Entry<String,String> entry : CrTHook.realTimeReplacementMap.entrySet()) {
-                        currentTitle = currentTitle.replaceAll("%" + entry.getKey() + "%",entry.getValue());
+                        currentTitle = currentTitle.replace("%" + entry.getKey() + "%",entry.getValue());
                     }
                 }
-                GLFW.glfwSetWindowTitle(window.m_85439_(), currentTitle);
+                String shown = currentTitle;
+                Minecraft.m_91087_().execute(() -> GLFW.glfwSetWindowTitle(window.m_85439_(), shown));
                 lastTitle = currentTitle;
                 // The reset is needed because replacement consumes the placeholders. Without it,
                 // real-time values would be frozen after the first pass.
@@ -187,10 +189,10 @@ public class TitleChangerForge {
 
             StringBuilder builder2 = new StringBuilder();
             List<String> authorlist = TConfig.modpackAuthors.get();
+            int index = 0;
             for (String s : authorlist) {
-                // The comparison is by value against the last element, so the ", " separator is
-                // skipped only for entries equal to that last name.
-                if (s.equals(authorlist.get(authorlist.size()-1))) {
+                // The ", " separator is skipped only after the last entry.
+                if (++index == authorlist.size()) {
                     builder2.append(s);
                 } else {
                     builder2.append(s).append(", ");

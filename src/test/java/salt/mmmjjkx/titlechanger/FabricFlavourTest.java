@@ -9,6 +9,7 @@ import static salt.mmmjjkx.titlechanger.TestSupport.write;
 import host.FabricClient;
 
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
@@ -21,6 +22,7 @@ import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
 import salt.mmmjjkx.titlechanger.hook.CrTHook;
+import salt.mmmjjkx.titlechanger.resource.TitleAndIconThread;
 
 /** The Fabric flavour, started as the host example starts it. */
 class FabricFlavourTest {
@@ -59,6 +61,14 @@ class FabricFlavourTest {
         assertEquals("TC 1.20.1 7 60 [] / tip A,B", title("TC 1.20.1 7 60 [] / tip A,B"));
         FabricClient.join(client);
         assertEquals("TC 1.20.1 7 60 [12 64.5 -3] 20/Singleplayer tip A,B", title("TC 1.20.1 7 60 [12 64.5 -3] 20/Singleplayer tip A,B"));
+        // the join built the window title again, which starts no second title thread
+        assertEquals(1L, await(FabricFlavourTest::titleThreads, count -> count == 1));
+    }
+
+    private static long titleThreads() {
+        return Thread.getAllStackTraces().values().stream()
+                .filter(stack -> Arrays.stream(stack).anyMatch(frame -> frame.getClassName().equals(TitleAndIconThread.class.getName())))
+                .count();
     }
 
     @Test
@@ -85,7 +95,6 @@ class FabricFlavourTest {
         assertEquals("before", title("before"));
         write("TitleChanger/config.json5", "{\"Title\": \"after\"}");
         FabricClient.pressKey(GLFW.GLFW_KEY_K);
-        FabricClient.tick(client);
         assertEquals("after", title("after"));
     }
 

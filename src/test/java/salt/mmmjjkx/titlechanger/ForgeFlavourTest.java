@@ -1,6 +1,7 @@
 package salt.mmmjjkx.titlechanger;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static salt.mmmjjkx.titlechanger.TestSupport.DIR;
 import static salt.mmmjjkx.titlechanger.TestSupport.await;
@@ -8,7 +9,11 @@ import static salt.mmmjjkx.titlechanger.TestSupport.write;
 
 import host.ForgeClient;
 
+import com.mojang.blaze3d.font.TrueTypeGlyphProvider;
+import com.mojang.blaze3d.platform.IconSet;
+
 import java.io.ByteArrayOutputStream;
+import java.io.FileNotFoundException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -26,6 +31,7 @@ import org.lwjgl.glfw.GLFW;
 
 import salt.mmmjjkx.titlechanger.api.TCTitleForgeReplacerManager;
 import salt.mmmjjkx.titlechanger.hook.CrTHook;
+import salt.mmmjjkx.titlechanger.resources.TitleResources;
 
 /** The Forge flavour, started as the host example starts it (needs a display: xvfb-run). */
 class ForgeFlavourTest {
@@ -127,6 +133,9 @@ class ForgeFlavourTest {
     @Test
     void missingIconSizesFallBackTo16() throws Exception {
         write("TitleChanger.toml", "[icon]\nicon = true\n");
+        minecraft = ForgeClient.start();
+        assertThrows(FileNotFoundException.class, () -> minecraft.m_91268_().m_280655_(TitleResources.getIconPack(), IconSet.RELEASE));
+        stop();
         TestSupport.icon(16);
         minecraft = ForgeClient.start();
         assertEquals(List.of(16, 16, 16, 16, 16), await(() -> minecraft.m_91268_().icons.stream().map(icon -> icon.getWidth()).toList(), icons -> icons.size() == 5));
@@ -140,9 +149,10 @@ class ForgeFlavourTest {
     void fontComesFromTheConfiguredTtf() throws Exception {
         Files.createDirectories(DIR.resolve("fonts"));
         Files.copy(Path.of("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf"), DIR.resolve("fonts/DejaVuSans.ttf"));
-        write("TitleChanger.toml", "[font]\nchangeFont = true\nfontFile = \"DejaVuSans.ttf\"\n");
+        write("TitleChanger.toml", "[font]\nchangeFont = true\nfontFile = \"DejaVuSans.ttf\"\nfontSize = 12.5\nshiftX = 1.5\n");
         minecraft = ForgeClient.start();
-        assertEquals("TrueTypeGlyphProvider", fontProvider());
+        assertEquals(12.5F, ((TrueTypeGlyphProvider) minecraft.fontManager.m_95006_().fonts.apply(null).providers.get(0)).size);
+        assertTrue(Files.readString(Path.of("config/TitleChanger.toml")).contains("shiftX = 1.5"));
         stop();
         write("TitleChanger.toml", "[font]\nchangeFont = true\nfontFile = \"DejaVuSans.otf\"\n");
         minecraft = ForgeClient.start();

@@ -1,5 +1,7 @@
 package net.minecraft;
 
+import host.GameLoop;
+
 /** Stand-in for Minecraft's client (class_310, Fabric's intermediary name): the state the host sets and the mod reads. */
 public class class_310 {
     private static class_310 instance;
@@ -10,6 +12,7 @@ public class class_310 {
     public volatile class_634 networkHandler;
     public volatile class_1132 server;
     public volatile int fps;
+    public final GameLoop mainLoop = new GameLoop();
 
     public class_310() {
         instance = this;
@@ -63,5 +66,10 @@ public class class_310 {
 
     public void method_1507(class_437 screen) {
         screen.init();
+    }
+
+    /** Hands a task to the main thread, which runs it at its next turn. */
+    public void execute(Runnable task) {
+        mainLoop.execute(task);
     }
 }

@@ -18,13 +18,20 @@ import salt.mmmjjkx.titlechanger.resource.TitleAndIconThread;
 public abstract class MinecraftMixin {
     @Shadow public abstract void close();
 
+    private boolean titleThreadStarted;
+
     /**
-     * This runs at the start of every getWindowTitle call and starts a TitleAndIconThread on a new
-     * single-thread executor. That thread loops while client.method_22108() is true.
+     * This runs at the start of every getWindowTitle call. The first call starts a
+     * TitleAndIconThread on a single-thread executor, which ends once that thread does. That thread
+     * loops while client.method_22108() is true.
      */
     @Inject(method = "getWindowTitle",at = @At(value = "HEAD"))
     public void titleAndIcon(CallbackInfoReturnable<String> cir) {
-        ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(new TitleAndIconThread(TitleChanger.config));
+        if (!titleThreadStarted) {
+            titleThreadStarted = true;
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new TitleAndIconThread(TitleChanger.config));
+            executor.shutdown();
+        }
     }
 }

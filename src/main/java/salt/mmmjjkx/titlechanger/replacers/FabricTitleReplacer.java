@@ -35,7 +35,8 @@ public class FabricTitleReplacer implements TCTitleReplacer {
         class_310 client = class_310.method_1551();
         class_634 cpnh = client.method_1562();
         // replaceAll reads its first argument as a regex and its replacement text with special
-        // meaning for $ and backslash, so inserted values go through that processing.
+        // meaning for $ and backslash, so the authors and sentences, which are free text, go in
+        // through replace.
         b = b.replaceAll("%mcversion%", class_155.method_16673().getName());
         b = b.replaceAll("%modloaded%", String.valueOf(FabricLoader.getInstance().getAllMods().size()));
         b = b.replaceAll("%date%",TitleChanger.date);
@@ -43,17 +44,17 @@ public class FabricTitleReplacer implements TCTitleReplacer {
         b = b.replaceAll("%useruuid%",client.method_1548().method_1673());
         b = b.replaceAll("%javaver%",getJavaVersion());
         b = b.replaceAll("%random%",TitleChanger.random);
-        b = b.replaceAll("%modpackauthors%",TitleChanger.authors);
+        b = b.replace("%modpackauthors%",TitleChanger.authors);
         // If neither source applies, the %sentence% placeholder is left in the title.
         if(config.textSettings.getSentenceFromHitokoto){
-            b = b.replaceAll("%sentence%",TitleChanger.hitokoto);
+            b = b.replace("%sentence%",TitleChanger.hitokoto);
         }
         else if (config.textSettings.Sentences.size()>0){
             if (sentence == null) {
                 int i = new Random().nextInt(config.textSettings.Sentences.size());
                 sentence = config.textSettings.Sentences.get(i);
             }
-            b = b.replaceAll("%sentence%",sentence);
+            b = b.replace("%sentence%",sentence);
         }
         // Branch order matters: a local server that is not shared counts as singleplayer, then
         // Realms, then a remote server, and anything else counts as LAN. With no live

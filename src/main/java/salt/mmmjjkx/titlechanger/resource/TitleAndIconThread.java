@@ -14,7 +14,8 @@ import salt.mmmjjkx.titlechanger.hook.CrTHook;
 
 /**
  * This polls every 250 ms while the client runs. original holds the title after the static
- * replacers, and title is the working copy for the real-time ones.
+ * replacers, and title is the working copy for the real-time ones. The window itself is only
+ * touched on the client's main thread, through client.execute.
  */
 public class TitleAndIconThread implements Runnable{
     private String title;
@@ -31,11 +32,13 @@ public class TitleAndIconThread implements Runnable{
     private void refreshTitle() {
         if (client.method_22683() != null) {
             if (config.ChangeIcons) {
-                try {
-                    client.method_22683().method_4491(TitleIcon.getIconPack(), class_8518.field_44650);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                client.execute(() -> {
+                    try {
+                        client.method_22683().method_4491(TitleIcon.getIconPack(), class_8518.field_44650);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                });
             }
 
             for (TCTitleRealTimeReplacer replacer : TitleChanger.getRealTimeReplacers()) {
@@ -46,15 +49,14 @@ public class TitleAndIconThread implements Runnable{
 
             if (TitleChanger.isCrTEnabled()) {
                 for (Map.Entry<String,String> e : CrTHook.realTimeReplacementMap.entrySet()) {
-                    // replaceAll reads the key as a regex and the value as a replacement string,
-                    // so '$' or '\' in a value is not taken literally.
-                    title = title.replaceAll("%"+e.getKey()+"%",e.getValue());
+                    title = title.replace("%"+e.getKey()+"%",e.getValue());
                 }
             }
 
             // With ChangeTitle off the window keeps the game's own title.
             if (config.ChangeTitle) {
-                client.method_22683().method_24286(title);
+                String shown = title;
+                client.execute(() -> client.method_22683().method_24286(shown));
             }
             // This reset makes the next pass start from the statically replaced title, not from
             // text that still holds old real-time values.
@@ -92,7 +94,7 @@ public class TitleAndIconThread implements Runnable{
         }
         if (TitleChanger.isCrTEnabled()) {
             for (Map.Entry<String,String> e : CrTHook.replacementMap.entrySet()) {
-                original = original.replaceAll("%"+e.getKey()+"%",e.getValue());
+                original = original.replace("%"+e.getKey()+"%",e.getValue());
             }
         }
         title = original;

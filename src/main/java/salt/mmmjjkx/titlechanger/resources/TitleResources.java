@@ -106,7 +106,7 @@ public class TitleResources {
         }
         // The stb font info points into byteBuffer, so the buffer is handed to the provider and
         // kept with it.
-        TrueTypeGlyphProvider inst = new TrueTypeGlyphProvider(byteBuffer,stbttFontinfo,TConfig.FontSize.get(),TConfig.FontOverSample.get(),TConfig.FontShiftX.get(),TConfig.FontShiftY.get(),"");
+        TrueTypeGlyphProvider inst = new TrueTypeGlyphProvider(byteBuffer,stbttFontinfo,TConfig.FontSize.get().floatValue(),TConfig.FontOverSample.get().floatValue(),TConfig.FontShiftX.get().floatValue(),TConfig.FontShiftY.get().floatValue(),"");
         providerCache.put(file,inst);
         return inst;
     }

@@ -2,6 +2,8 @@ package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
 
+import host.GameLoop;
+
 import java.io.File;
 import java.util.function.Function;
 
@@ -19,6 +21,7 @@ public class Minecraft {
     public volatile boolean running = true;
     public final FontManager fontManager;
     private final Window window = new Window();
+    public final GameLoop mainLoop = new GameLoop();
 
     public Minecraft() {
         instance = this;
@@ -36,5 +39,10 @@ public class Minecraft {
 
     public boolean m_91396_() {
         return running;
+    }
+
+    /** Hands a task to the main thread, which runs it at its next turn. */
+    public void execute(Runnable task) {
+        mainLoop.execute(task);
     }
 }

@@ -13,8 +13,9 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * Stand-in for Forge's config spec on night-config: loading adds the missing keys with their defaults and comments and
- * saves the file; values come back as their default's type. Validators and accepted values are not applied.
+ * Stand-in for Forge's config spec on night-config: loading puts the default in place of each value that is missing or
+ * fails its check, adds the comments and saves the file; values come back as the file holds them. A plain define checks
+ * the default's class, defineInList that the value is one of the accepted ones; ranges are not applied.
  */
 public class ForgeConfigSpec {
     private final Map<List<String>, String> sectionComments = new LinkedHashMap<>();
@@ -26,7 +27,7 @@ public class ForgeConfigSpec {
         CommentedFileConfig loaded = CommentedFileConfig.builder(file).preserveInsertionOrder().build();
         loaded.load();
         for (ConfigValue<?> value : values) {
-            if (!loaded.contains(value.path)) loaded.set(value.path, value.defaultValue);
+            if (!value.validator.test(loaded.get(value.path))) loaded.set(value.path, value.defaultValue);
             if (value.comment != null) loaded.setComment(value.path, value.comment);
         }
         sectionComments.forEach(loaded::setComment);
@@ -63,11 +64,11 @@ public class ForgeConfigSpec {
         }
 
         public <T> ConfigValue<T> define(String name, T defaultValue) {
-            return add(new ConfigValue<>(this, name, defaultValue));
+            return define(name, defaultValue, value -> value != null && defaultValue.getClass().isAssignableFrom(value.getClass()));
         }
 
         public <T> ConfigValue<T> define(String name, T defaultValue, Predicate<Object> validator) {
-            return define(name, defaultValue);
+            return add(new ConfigValue<>(this, name, defaultValue, validator));
         }
 
         public BooleanValue define(String name, boolean defaultValue) {
@@ -79,7 +80,7 @@ public class ForgeConfigSpec {
         }
 
         public <T> ConfigValue<T> defineInList(String name, T defaultValue, Collection<? extends T> acceptableValues) {
-            return define(name, defaultValue);
+            return define(name, defaultValue, acceptableValues::contains);
         }
 
         public ForgeConfigSpec build() {
@@ -92,40 +93,31 @@ public class ForgeConfigSpec {
         private final List<String> path;
         private final T defaultValue;
         private final String comment;
+        private final Predicate<Object> validator;
 
-        ConfigValue(Builder builder, String name, T defaultValue) {
+        ConfigValue(Builder builder, String name, T defaultValue, Predicate<Object> validator) {
             spec = builder.spec;
             path = new ArrayList<>(builder.section);
             path.add(name);
             this.defaultValue = defaultValue;
             comment = builder.comment;
+            this.validator = validator;
         }
 
-        @SuppressWarnings("unchecked")
         public T get() {
-            Object value = spec.config.get(path);
-            if (defaultValue instanceof Number && value instanceof Number number) {
-                value = defaultValue instanceof Float ? (Object) number.floatValue() : (Object) number.intValue();
-            } else if (defaultValue instanceof Collection<?> && value instanceof Collection<?> collection) {
-                try {
-                    value = defaultValue.getClass().getConstructor(Collection.class).newInstance(collection);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-            return (T) value;
+            return spec.config.get(path);
         }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
         BooleanValue(Builder builder, String name, boolean defaultValue) {
-            super(builder, name, defaultValue);
+            super(builder, name, defaultValue, Boolean.class::isInstance);
         }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
         IntValue(Builder builder, String name, int defaultValue) {
-            super(builder, name, defaultValue);
+            super(builder, name, defaultValue, Integer.class::isInstance);
         }
     }
 }
