@@ -25,8 +25,9 @@ import salt.mmmjjkx.titlechanger.client.SplashTextMixin;
 
 /**
  * Host example for the Fabric flavour (a stand-in for the game and Fabric Loader): starts the client as Fabric does,
- * with the mod's mixins hooked in, shows the title screen and ticks 20 times a second on its main loop. Typed lines: k (press the reload
- * key), join (enter a singleplayer world), quit. Prints the splash, the window's icon sizes and every new window title.
+ * with the mod's mixins hooked in, shows the title screen and ticks 20 times a second on its main loop. Typed lines: k
+ * (press the reload key), join (enter a singleplayer world), quit. Prints the splash, the window's icon sizes and every
+ * new window title.
  */
 public final class FabricClient {
     public static class_310 start() {

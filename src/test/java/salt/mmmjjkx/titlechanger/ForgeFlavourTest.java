@@ -9,6 +9,7 @@ import static salt.mmmjjkx.titlechanger.TestSupport.write;
 
 import host.ForgeClient;
 
+import com.mojang.blaze3d.font.GlyphProvider;
 import com.mojang.blaze3d.font.TrueTypeGlyphProvider;
 import com.mojang.blaze3d.platform.IconSet;
 
@@ -57,8 +58,12 @@ class ForgeFlavourTest {
         return await(this::windowTitle, expected::equals);
     }
 
+    private GlyphProvider provider() {
+        return minecraft.fontManager.m_95006_().fonts.apply(null).providers.get(0);
+    }
+
     private String fontProvider() {
-        return minecraft.fontManager.m_95006_().fonts.apply(null).providers.get(0).getClass().getSimpleName();
+        return provider().getClass().getSimpleName();
     }
 
     @Test
@@ -151,7 +156,8 @@ class ForgeFlavourTest {
         Files.copy(Path.of("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf"), DIR.resolve("fonts/DejaVuSans.ttf"));
         write("TitleChanger.toml", "[font]\nchangeFont = true\nfontFile = \"DejaVuSans.ttf\"\nfontSize = 12.5\nshiftX = 1.5\n");
         minecraft = ForgeClient.start();
-        assertEquals(12.5F, ((TrueTypeGlyphProvider) minecraft.fontManager.m_95006_().fonts.apply(null).providers.get(0)).size);
+        assertEquals("TrueTypeGlyphProvider", fontProvider());
+        assertEquals(12.5F, ((TrueTypeGlyphProvider) provider()).size);
         assertTrue(Files.readString(Path.of("config/TitleChanger.toml")).contains("shiftX = 1.5"));
         stop();
         write("TitleChanger.toml", "[font]\nchangeFont = true\nfontFile = \"DejaVuSans.otf\"\n");
