@@ -24,7 +24,7 @@ public class ForgeConfigSpec {
 
     public synchronized void load(Path file) throws IOException {
         Files.createDirectories(file.getParent());
-        CommentedFileConfig loaded = CommentedFileConfig.builder(file).preserveInsertionOrder().build();
+        CommentedFileConfig loaded = CommentedFileConfig.builder(file).sync().preserveInsertionOrder().build();
         loaded.load();
         for (ConfigValue<?> value : values) {
             if (!value.validator.test(loaded.get(value.path))) loaded.set(value.path, value.defaultValue);
