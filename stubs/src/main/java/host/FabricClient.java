@@ -38,7 +38,7 @@ public final class FabricClient {
             }
         };
         class_310.windowTitleHook = () -> minecraftMixin.titleAndIcon(new CallbackInfoReturnable<>());
-        class_442.initHook = screen -> Mixins.run(new SplashTextMixin(null) {}, "get", screen, new CallbackInfo());
+        class_442.initHook = screen -> Mixins.run(new SplashTextMixin(null) {}, "setSplash", screen, new CallbackInfo());
         for (ClientModInitializer mod : FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class)) {
             mod.onInitializeClient();
         }

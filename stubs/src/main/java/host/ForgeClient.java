@@ -40,7 +40,7 @@ public final class ForgeClient {
     @SuppressWarnings("unchecked")
     public static Minecraft start() {
         Minecraft.newFontManager = textures -> (FontManager) Mixins.run(new MinecraftFontMixin(), "newFontManager", null, textures);
-        IconSet.getFileRedirect = (set, pack, name) -> (IoSupplier<InputStream>) Mixins.run(new IconSetMixin(), "getPRIo", set, set, pack, name);
+        IconSet.getFileRedirect = (set, pack, name) -> (IoSupplier<InputStream>) Mixins.run(new IconSetMixin(), "getFileOrIcon16x16", set, set, pack, name);
         TitleScreen.initHook = screen -> Mixins.run(new TitleScreenMixin(null) {}, "setSplash", screen, new CallbackInfo());
         FMLJavaModLoadingContext.beginMod();
         new TitleChangerForge();

@@ -147,7 +147,7 @@ public class TitleChangerForge {
             }
         }
 
-        public String getLastB() {
+        public String getLastTitle() {
             return lastTitle;
         }
     }

@@ -31,7 +31,7 @@ public abstract class SplashTextMixin extends class_437 {
      * SplashText is off, the field is left untouched.
      */
     @Inject(method = "init",at = @At(value = "HEAD"))
-    private void get(CallbackInfo ci) throws Exception{
+    private void setSplash(CallbackInfo ci) throws Exception{
         if (TitleChanger.config.textSettings.SplashText) {
             // The file is config/TitleChanger/splash.txt, which TitleIcon.createFolders creates
             // empty. If it is missing, FileReader throws out of init.

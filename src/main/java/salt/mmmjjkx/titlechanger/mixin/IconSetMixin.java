@@ -25,7 +25,7 @@ public class IconSetMixin {
     // Falls back to the 16x16 icon when the requested icon file is missing from the pack; with neither, the file is
     // not found, as in getFile
     @Redirect(method = "getStandardIcons", at = @At(value = "INVOKE", target = "Lcom/mojang/blaze3d/platform/IconSet;getFile(Lnet/minecraft/server/packs/PackResources;Ljava/lang/String;)Lnet/minecraft/server/packs/resources/IoSupplier;"))
-    public IoSupplier<InputStream> getPRIo(IconSet instance, PackResources pack, String fileName) throws FileNotFoundException {
+    public IoSupplier<InputStream> getFileOrIcon16x16(IconSet instance, PackResources pack, String fileName) throws FileNotFoundException {
         String[] names = ArrayUtils.add(this.f_279589_, fileName);
         IoSupplier<InputStream> ioSupplier = pack.m_8017_(names);
 
