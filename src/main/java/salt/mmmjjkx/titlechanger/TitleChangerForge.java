@@ -187,18 +187,18 @@ public class TitleChangerForge {
             // min 3 and max 5 gives nextInt(3) + 3.
             random = new Random().nextInt(Math.max(1, TConfig.RandomMax.get() - randomMin + 1)) + randomMin;
 
-            StringBuilder builder2 = new StringBuilder();
+            StringBuilder builder = new StringBuilder();
             List<String> authorlist = TConfig.modpackAuthors.get();
             int index = 0;
             for (String s : authorlist) {
                 // The ", " separator is skipped only after the last entry.
                 if (++index == authorlist.size()) {
-                    builder2.append(s);
+                    builder.append(s);
                 } else {
-                    builder2.append(s).append(", ");
+                    builder.append(s).append(", ");
                 }
             }
-            authors = builder2.toString();
+            authors = builder.toString();
 
             // Commands are hooked to the Forge bus here rather than the mod bus, because
             // RegisterCommandsEvent is posted there.

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Random;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
@@ -32,8 +33,8 @@ public class TitleCommon {
         // exception.
         String title = "";
         try {
-            org.apache.http.client.HttpClient httpClient = HttpClients.createDefault();
-            org.apache.http.client.methods.HttpGet httpGet = new HttpGet(System.getProperty("titlechanger.hitokoto", "https://v1.hitokoto.cn"));
+            HttpClient httpClient = HttpClients.createDefault();
+            HttpGet httpGet = new HttpGet(System.getProperty("titlechanger.hitokoto", "https://v1.hitokoto.cn"));
             HttpResponse httpResponse = httpClient.execute(httpGet);
             String json = EntityUtils.toString(httpResponse.getEntity());
 

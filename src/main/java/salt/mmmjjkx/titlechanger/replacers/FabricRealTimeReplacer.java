@@ -39,10 +39,7 @@ public class FabricRealTimeReplacer implements TCTitleRealTimeReplacer {
         ConfigHandler config = TitleChanger.config;
         class_310 client = class_310.method_1551();
         String b = title;
-        Date d = new Date();
-        SimpleDateFormat sdf2 = new SimpleDateFormat(config.variableSettings.Dateformat);
-        String format = sdf2.format(d);
-        b = b.replaceAll("%syncdate%",format);
+        b = b.replaceAll("%syncdate%",new SimpleDateFormat(config.variableSettings.Dateformat).format(new Date()));
         // The checks test the template rather than the working copy, so a value that itself
         // contains a placeholder name cannot trigger another replacement.
         if(title.contains("%fps%")){
