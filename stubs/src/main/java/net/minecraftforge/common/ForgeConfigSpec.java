@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,7 +14,7 @@ import java.util.function.Predicate;
 /**
  * Stand-in for Forge's config spec on night-config: loading puts the default in place of each value that is missing or
  * fails its check, adds the comments and saves the file; values come back as the file holds them. A plain define checks
- * the default's class, defineInList that the value is one of the accepted ones; ranges are not applied.
+ * the default's class; ranges are not applied.
  */
 public class ForgeConfigSpec {
     private final Map<List<String>, String> sectionComments = new LinkedHashMap<>();
@@ -64,7 +63,7 @@ public class ForgeConfigSpec {
         }
 
         public <T> ConfigValue<T> define(String name, T defaultValue) {
-            return define(name, defaultValue, value -> value != null && defaultValue.getClass().isAssignableFrom(value.getClass()));
+            return define(name, defaultValue, defaultValue.getClass()::isInstance);
         }
 
         public <T> ConfigValue<T> define(String name, T defaultValue, Predicate<Object> validator) {
@@ -77,10 +76,6 @@ public class ForgeConfigSpec {
 
         public IntValue defineInRange(String name, int defaultValue, int min, int max) {
             return add(new IntValue(this, name, defaultValue));
-        }
-
-        public <T> ConfigValue<T> defineInList(String name, T defaultValue, Collection<? extends T> acceptableValues) {
-            return define(name, defaultValue, acceptableValues::contains);
         }
 
         public ForgeConfigSpec build() {
